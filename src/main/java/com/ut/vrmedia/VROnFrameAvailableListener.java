@@ -4,6 +4,10 @@ import android.graphics.SurfaceTexture;
 
 public class VROnFrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
 
+    static {
+        System.loadLibrary("vrmedia");
+    }
+
     private int mNativeObject = -1;
 
     VROnFrameAvailableListener(int nativeObject) {

@@ -36,6 +36,7 @@ public class VRCamera {
 
     static {
         // Runs native class setup once, at class load, before any instance exists.
+        System.loadLibrary("vrmedia");
         nativeInit();
     }
 
