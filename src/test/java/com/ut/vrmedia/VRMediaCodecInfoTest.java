@@ -2,6 +2,7 @@ package com.ut.vrmedia;
 
 import static org.junit.Assert.assertEquals;
 
+import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ public class VRMediaCodecInfoTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
                 .setCapabilities(CodecCapabilitiesBuilder.newBuilder().setIsEncoder(encoder)
                         .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-                        .setColorFormats(new int[]{0x7f420888}).build())
+                        .setColorFormats(new int[]{CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build());
     }
 
