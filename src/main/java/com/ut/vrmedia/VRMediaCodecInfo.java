@@ -38,9 +38,9 @@ public class VRMediaCodecInfo {
             Log.i(TAG, "getHardCodecName supportTypes = " + Arrays.toString(supportTypes) + " codecName = " + info.getName());
 
             boolean support = false;
-            for (String temp : supportTypes) {
+            for (String type : supportTypes) {
                 // Matching ignores case, so "video/AVC" finds a decoder listing "video/avc".
-                if (temp.equalsIgnoreCase(mimeType)) {
+                if (type.equalsIgnoreCase(mimeType)) {
                     support = true;
                     break;
                 }
